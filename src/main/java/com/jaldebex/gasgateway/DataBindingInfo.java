@@ -1,0 +1,7 @@
+package com.jaldebex.gasgateway;
+
+/**
+ * This class declares no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,4 @@
+package com.jaldebex.gasgateway.okhttp;
+
+public class BaseHeader {
+}

@@ -1,0 +1,80 @@
+package com.jaldebex.gasgateway.okhttp;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BaseParser2<T extends BaseEntity> {
+
+    public T info;
+    public List<T> infoList;
+    public ResponseBody body;
+
+    public BaseParser2(String jsonStr, Class<T> c) {
+        if (null != jsonStr) {
+            try {
+
+                body = com.alibaba.fastjson.JSON.parseObject(jsonStr, ResponseBody.class);
+
+                if(jsonStr.toString().startsWith("[")){
+
+                    infoList = com.alibaba.fastjson.JSON.parseArray(jsonStr.toString(), c);
+
+                }else{
+
+                    info = com.alibaba.fastjson.JSON.parseObject(jsonStr.toString(), c);
+
+                }
+
+
+            } catch (Exception e) {
+                body = new ResponseBody();
+                body.setStatus(-1);
+            }
+        } else {
+
+            body = new ResponseBody();
+            body.setStatus(-1);
+        }
+    }
+
+    /**
+     * 解析分页json串，取其中的dataList数组
+     * @param jsonStr
+     * @param c
+     * @param isPageJson
+     */
+    public BaseParser2(String jsonStr, Class<T> c,boolean isPageJson){
+        if(null != jsonStr){
+            body = com.alibaba.fastjson.JSON.parseObject(jsonStr, ResponseBody.class);
+            try {
+
+                JSONObject json = new JSONObject(jsonStr);
+                if(json.has("total") && json.has("dataList")) {
+
+
+                    infoList = com.alibaba.fastjson.JSON.parseArray(json.getJSONArray("dataList").toString(), c);
+
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    public BaseParser2(String jsonStr) {
+        if (null != jsonStr) {
+            body = com.alibaba.fastjson.JSON.parseObject(jsonStr.toString(), ResponseBody.class);
+
+
+        } else {
+            body = new ResponseBody();
+            body.setStatus(-1);
+        }
+    }
+
+
+
+}
