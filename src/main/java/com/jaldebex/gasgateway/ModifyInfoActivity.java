@@ -247,8 +247,8 @@ public class ModifyInfoActivity extends AppCompatActivity {
                             userInfo.setXinYouXiangYanZhengMa(binding.etCode.getText().toString());
                             break;
                         case 3:
-                            userInfo.setXingMing(binding.etPhone.getText().toString());
-                            userInfo.setXingMing(binding.etPhonecode.getText().toString());
+                            userInfo.setShouJiHao(binding.etPhone.getText().toString());
+                            userInfo.setYanZhengMa(binding.etPhonecode.getText().toString());
                             break;
                         case 4:
                             if (!binding.etPassword.getText().toString().equals(binding.etSecpassword.getText().toString())) {

@@ -249,6 +249,7 @@ public class RegisteActivity extends AppCompatActivity {
         map.put("shouJiHao", binding.etPhone.getText().toString());
         map.put("yanZhengMa", binding.etPhonecode.getText().toString());
         map.put("youXiang", binding.etEmail.getText().toString());
+        map.put("xingMing", binding.etName.getText().toString());
 
         OkHttpHelper.getInstance().sendPostRequest(AppCons.ApiMethod.ZHUCE, map, new HttpCallback() {
             @Override

@@ -208,6 +208,8 @@ public class UserFragment extends Fragment {
         Map<String, Object> map = new HashMap<>();
         map.put("touXiangLianJie", user.getTouXiangLianJie());
         map.put("xingMing", user.getXingMing());
+        map.put("youXiang", user.getYouXiang());
+        map.put("shouJiHao", user.getShouJiHao());
         map.put("miMa", AppCons.md5(user.getMiMa()));
         map.put("yanZhengMa", user.getYanZhengMa());
         OkHttpHelper.getInstance().sendPutRequest(method, map, new HttpCallback() {

@@ -1,0 +1,110 @@
+package com.jaldebex.gasgateway;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.jaldebex.gasgateway.databinding.ActivityWebviewBinding;
+import com.jaldebex.gasgateway.js.SpecialJsBridge;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
+
+public class WebviewActivity extends AppCompatActivity {
+
+    ActivityWebviewBinding binding;
+
+    AgentWeb agentWeb;
+
+    private String title;
+
+    private WebChromeClient mWebChromeClient = new WebChromeClient() {
+        @Override
+        public void onReceivedTitle(WebView view, String receivedTitle) {
+            super.onReceivedTitle(view, receivedTitle);
+            if (TextUtils.isEmpty(title)) {
+                binding.tvTitle.setText(receivedTitle);
+            }
+        }
+    };
+
+    private WebViewClient mWebViewClient = new WebViewClient() {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return openUrl(request.getUrl().toString());
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return openUrl(url);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_webview);
+        title = getIntent().getStringExtra("title");
+        binding.tvTitle.setText(title);
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goBack();
+            }
+        });
+        initAgentWeb(getIntent().getStringExtra("url"));
+    }
+
+    private void initAgentWeb(String url) {
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.webviewContainer, new LinearLayout.LayoutParams(-1, -1))
+                .closeIndicator()
+                .setWebViewClient(mWebViewClient)
+                .setWebChromeClient(mWebChromeClient)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(url);
+        agentWeb.getAgentWebSettings().getWebSettings().setUserAgentString("android.uaf");
+        agentWeb.getAgentWebSettings().getWebSettings().setSupportZoom(true);
+        agentWeb.getAgentWebSettings().getWebSettings().setBuiltInZoomControls(true);
+        agentWeb.getAgentWebSettings().getWebSettings().setDisplayZoomControls(false);
+        agentWeb.getWebCreator().getWebView().setVerticalScrollBarEnabled(false);
+        agentWeb.getWebCreator().getWebView().setHorizontalScrollBarEnabled(false);
+        agentWeb.getJsInterfaceHolder().addJavaObject("androidJs", new SpecialJsBridge(agentWeb, this));
+    }
+
+    private boolean openUrl(String url) {
+        Intent intent = new Intent(this, WebviewActivity.class);
+        intent.putExtra("url", url);
+        startActivity(intent);
+        return true;
+    }
+
+    private void goBack() {
+        if (agentWeb == null || !agentWeb.back()) {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for com.baidu.location.LocationClient: start() hands the listeners the device's last known location
+// (GPS, else network provider) on the main thread, and nothing when there is none.
+package com.baidu.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+    private final Context context;
+    private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+
+    public LocationClient(Context context) {
+        this.context = context;
+    }
+
+    public void registerLocationListener(BDAbstractLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+    }
+
+    public void start() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location location = null;
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            try {
+                if (location == null && manager != null) location = manager.getLastKnownLocation(provider);
+            } catch (SecurityException | IllegalArgumentException ignored) {
+            }
+        }
+        if (location == null) return;
+        BDLocation fix = new BDLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) listener.onReceiveLocation(fix);
+        });
+    }
+}
