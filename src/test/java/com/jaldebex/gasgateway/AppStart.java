@@ -57,6 +57,10 @@ public class AppStart {
             }
             Intent next;
             while ((next = awaitStarted()) != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("host: handled " + next.getAction());
+                    continue;
+                }
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(cls, next).setup().get();
                 show(activity);
