@@ -2,7 +2,6 @@ package com.jaldebex.gasgateway;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -25,18 +24,6 @@ public class WebviewActivity extends AppCompatActivity {
 
     AgentWeb agentWeb;
 
-    private String title;
-
-    private WebChromeClient mWebChromeClient = new WebChromeClient() {
-        @Override
-        public void onReceivedTitle(WebView view, String receivedTitle) {
-            super.onReceivedTitle(view, receivedTitle);
-            if (TextUtils.isEmpty(title)) {
-                binding.tvTitle.setText(receivedTitle);
-            }
-        }
-    };
-
     private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -53,8 +40,7 @@ public class WebviewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_webview);
-        title = getIntent().getStringExtra("title");
-        binding.tvTitle.setText(title);
+        binding.tvTitle.setText(getIntent().getStringExtra("title"));
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +55,7 @@ public class WebviewActivity extends AppCompatActivity {
                 .setAgentWebParent(binding.webviewContainer, new LinearLayout.LayoutParams(-1, -1))
                 .closeIndicator()
                 .setWebViewClient(mWebViewClient)
-                .setWebChromeClient(mWebChromeClient)
+                .setWebChromeClient(new WebChromeClient())
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)

@@ -230,9 +230,6 @@ public class StubServer implements HttpHandler {
                         u.put(k, b.getString(k));
                     }
                 }
-                if (b.getString("shouJiHao") != null) {
-                    changePhone(u, b.getString("shouJiHao"), null);
-                }
                 return done();
             }
             case "PUT yong-hu/you-xiang": {
@@ -300,15 +297,13 @@ public class StubServer implements HttpHandler {
         openCodes.remove(phone);
     }
 
-    /** Moves u to phone; with a code, that code must be the last one sent to phone, whatever its yeWuDaiMa. */
+    /** Moves u to phone; the code must be the 1003 code last sent to the user's current phone. */
     private void changePhone(JSONObject u, String phone, String code) {
         String old = u.getString("shouJiHao");
         if (users.containsKey(phone) && !phone.equals(old)) {
             throw new Fail(400, "该手机号已注册");
         }
-        if (code != null) {
-            useCode(phone, null, code);
-        }
+        useCode(old, "1003", code);
         users.remove(old);
         u.put("shouJiHao", phone);
         users.put(phone, u);

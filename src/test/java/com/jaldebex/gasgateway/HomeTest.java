@@ -1,0 +1,124 @@
+package com.jaldebex.gasgateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class HomeTest extends AppTestBase {
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static int destination(Activity a) {
+        return Navigation.findNavController(a, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    static void click(View parent, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        parent.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** J6: the bottom navigation switches destinations; one back press only warns. */
+    @Test
+    public void navigationAndBack() {
+        Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(R.id.navigation_home, destination(a));
+        a.findViewById(R.id.navigation_service).performClick();
+        assertEquals(R.id.navigation_service, destination(a));
+        a.findViewById(R.id.navigation_user).performClick();
+        assertEquals(R.id.navigation_user, destination(a));
+        a.findViewById(R.id.navigation_home).performClick();
+        assertEquals(R.id.navigation_home, destination(a));
+        a.onBackPressed();
+        assertEquals("再按一次退出", toast());
+        assertFalse(a.isFinishing());
+    }
+
+    /** J7: banner images, first notice, two function pages of 8; a function opens its web page. */
+    @Test
+    public void homeTab() {
+        Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup banner = a.findViewById(R.id.banner);
+        ViewPager pager = a.findViewById(R.id.vp_funclist);
+        waitFor(() -> banner.getChildCount() == 3 && pager.getChildCount() == 2);
+        assertTrue(banner.getChildAt(0) instanceof ImageView);
+        assertEquals("关于调整燃气营业厅服务时间的通知", ((TextView) a.findViewById(R.id.tv_name1)).getText().toString());
+        List<Integer> sizes = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            sizes.add(((ViewGroup) pager.getChildAt(i).findViewById(R.id.gl_func)).getChildCount());
+        }
+        sizes.sort(null);
+        assertEquals(Arrays.asList(1, 8), sizes);
+        click(pager, "账单查询");
+        Intent web = started();
+        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("账单查询", web.getStringExtra("title"));
+        assertEquals("http://203.0.113.10:3003/app/func.html?daiMa=02", web.getStringExtra("url"));
+    }
+
+    /** J9: the notice bar opens the notice list, which shows the server's notices. */
+    @Test
+    public void noticeBarOpensNotices() {
+        Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView first = a.findViewById(R.id.tv_name1);
+        waitFor(() -> first.getText().length() > 0);
+        a.findViewById(R.id.marquee_view).performClick();
+        Intent intent = started();
+        assertEquals(NoticesActivity.class.getName(), intent.getComponent().getClassName());
+        Activity notices = Robolectric.buildActivity(NoticesActivity.class, intent).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals(View.GONE, notices.findViewById(R.id.emptyView).getVisibility());
+        View row = list.getChildAt(0);
+        assertEquals("关于调整燃气营业厅服务时间的通知", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2024-05-20 09:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    /** J7 + J12: the four bottom functions open their screens; the rich text pages load the server's HTML. */
+    @Test
+    public void bottomFunctions() {
+        Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup bottom = a.findViewById(R.id.gl_bottom_fun);
+        waitFor(() -> bottom.getChildCount() == 4);
+        click(bottom, "服务网点");
+        assertEquals(ServiceStopActivity.class.getName(), started().getComponent().getClassName());
+        click(bottom, "停气通知");
+        assertEquals(CutOffNoticeActivity.class.getName(), started().getComponent().getClassName());
+        String[][] pages = {{"燃气知识", "2", "<h3>安全用气常识</h3>"}, {"价格公示", "1", "<h3>居民用气价格</h3>"}};
+        for (String[] page : pages) {
+            click(bottom, page[0]);
+            Intent intent = started();
+            assertEquals(Integer.parseInt(page[1]), intent.getIntExtra("type", 0));
+            RichTextWebActivity rich = Robolectric.buildActivity(RichTextWebActivity.class, intent).setup().get();
+            assertEquals(page[0], rich.binding.tvTitle.getText().toString());
+            waitFor(() -> shadowOf(rich.binding.webView).getLastLoadDataWithBaseURL() != null);
+            assertTrue(shadowOf(rich.binding.webView).getLastLoadDataWithBaseURL().data.startsWith(page[2]));
+        }
+    }
+}
