@@ -1,12 +1,16 @@
 package com.jaldebex.gasgateway;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+
+import android.view.View;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Its own class: the proxy must point at a closed port before this server gets any pooled connection. */
 public class ServerDownTest extends AppTestBase {
@@ -27,5 +31,14 @@ public class ServerDownTest extends AppTestBase {
         activity.binding.loginBtn.performClick();
         waitForToast("服务端异常，请稍后再试");
         assertNull(nextStarted(activity));
+    }
+
+    /** The cut-off notices fall back to their empty view with the generic message. */
+    @Test
+    public void unreachableServerShowsEmptyCutOffList() {
+        CutOffNoticeActivity activity = Robolectric.buildActivity(CutOffNoticeActivity.class).setup().get();
+        waitForToast("服务端异常，请稍后再试");
+        assertEquals(View.VISIBLE, activity.binding.emptyView.getVisibility());
+        assertEquals(View.GONE, activity.binding.recyclerView.getVisibility());
     }
 }
