@@ -5,13 +5,11 @@ package com.just.agentweb;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.net.http.SslError;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -188,7 +186,6 @@ public class AgentWeb {
         }
     }
 
-    @SuppressWarnings("deprecation")
     private class Client extends android.webkit.WebViewClient {
         private final android.webkit.WebViewClient app;
 
@@ -217,45 +214,14 @@ public class AgentWeb {
         }
 
         @Override
-        public void onLoadResource(WebView view, String url) {
-            app.onLoadResource(view, url);
-        }
-
-        @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             return app.shouldInterceptRequest(view, request);
-        }
-
-        @Override
-        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            return app.shouldInterceptRequest(view, url);
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             app.onReceivedError(view, request, error);
             if (request.isForMainFrame()) showErrorView();
-        }
-
-        @Override
-        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            app.onReceivedError(view, errorCode, description, failingUrl);
-            showErrorView();
-        }
-
-        @Override
-        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
-            app.onReceivedHttpError(view, request, response);
-        }
-
-        @Override
-        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            app.onReceivedSslError(view, handler, error);
-        }
-
-        @Override
-        public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-            app.doUpdateVisitedHistory(view, url, isReload);
         }
     }
 }

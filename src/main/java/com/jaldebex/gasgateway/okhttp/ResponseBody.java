@@ -2,7 +2,6 @@ package com.jaldebex.gasgateway.okhttp;
 
 public class ResponseBody {
     private int status;
-    private String des;
 
     public int getStatus() {
         return status;
@@ -10,13 +9,5 @@ public class ResponseBody {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public String getDes() {
-        return des;
-    }
-
-    public void setDes(String des) {
-        this.des = des;
     }
 }
