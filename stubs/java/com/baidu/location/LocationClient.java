@@ -1,5 +1,6 @@
 // Stand-in for com.baidu.location.LocationClient: start() hands the listeners the device's last known location
-// (GPS, else network provider) on the main thread, and nothing when there is none.
+// (GPS, else network provider) on the main thread, and a failed fix (latitude, longitude and radius 0) when
+// there is none.
 package com.baidu.location;
 
 import android.content.Context;
@@ -35,8 +36,8 @@ public class LocationClient {
             } catch (SecurityException | IllegalArgumentException ignored) {
             }
         }
-        if (location == null) return;
-        BDLocation fix = new BDLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy());
+        BDLocation fix = location == null ? new BDLocation(0, 0, 0)
+                : new BDLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy());
         new Handler(Looper.getMainLooper()).post(() -> {
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) listener.onReceiveLocation(fix);
         });

@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements OnBannerListener 
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
-            int pages = topFunList.size() / 8 + 1;
+            int pages = (topFunList.size() - 1) / 8 + 1;
             for (int i = 0; i < pages; i++) {
                 int end;
                 if (i == pages - 1) {

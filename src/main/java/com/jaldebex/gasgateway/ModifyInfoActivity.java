@@ -49,8 +49,10 @@ public class ModifyInfoActivity extends AppCompatActivity {
         changeType.type = getIntent().getIntExtra("changeType", 1);
 
         binding.setChangetype(changeType);
+        binding.setUserInfo(userInfo);
 
         binding.setPresenter(new Presenter());
+        binding.tvGetphonecode.setOnClickListener(v -> showCodeDialog());
 
     }
 

@@ -16,6 +16,11 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jaldebex.gasgateway.stub.StubServer;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -80,6 +85,23 @@ public class HomeTest extends AppTestBase {
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("账单查询", web.getStringExtra("title"));
         assertEquals("http://203.0.113.10:3003/app/func.html?daiMa=02", web.getStringExtra("url"));
+    }
+
+    /** J7: exactly 8 home functions fill one page. */
+    @Test
+    public void eightFunctionsFillOnePage() throws Exception {
+        Field data = StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JSONArray funcs = ((JSONObject) data.get(server)).getJSONArray("gongNeng");
+        Object ninth = funcs.remove(8);
+        try {
+            Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ViewPager pager = a.findViewById(R.id.vp_funclist);
+            waitFor(() -> pager.getAdapter() != null);
+            assertEquals(1, pager.getAdapter().getCount());
+        } finally {
+            funcs.add(8, ninth);
+        }
     }
 
     /** J9: the notice bar opens the notice list, which shows the server's notices. */

@@ -100,6 +100,17 @@ public class ServiceStopTest extends AppTestBase {
         assertNull(map.getInfoWindow());
     }
 
+    /** J11: with no location the list still loads, and "返回" of a stop's info window closes it. */
+    @Test
+    public void listWithoutLocation() {
+        shadowOf(a.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        a = Robolectric.buildActivity(ServiceStopActivity.class).setup().get();
+        waitFor(() -> a.binding.rvStops.getAdapter().getItemCount() == 5);
+        row(0).performClick();
+        a.mBaiduMap.getInfoWindow().getView().findViewById(R.id.tv_back).performClick();
+        assertNull(a.mBaiduMap.getInfoWindow());
+    }
+
     /** J11: the district popup filters the list, and the name search filters within the district. */
     @Test
     public void districtAndNameFilters() {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -78,11 +79,14 @@ public class UserCentreTest extends AppTestBase {
         waitFor(() -> !Objects.equals(before, server.lastSms(to)));
     }
 
-    /** Opens the modify screen from the row, fills it, confirms unless closed and delivers its result as the system does. */
+    /** Opens the modify screen from the row with a parcelled copy of its intent, fills it, confirms unless closed and delivers its result as the system does. */
     private static void modify(HomeActivity home, String label, Consumer<ModifyInfoActivity> fill) {
         row(home, label).performClick();
         Intent started = ServiceCentreTest.started();
-        ModifyInfoActivity m = Robolectric.buildActivity(ModifyInfoActivity.class, started).setup().get();
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ModifyInfoActivity m = Robolectric.buildActivity(ModifyInfoActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
         fill.accept(m);
         ShadowToast.reset();
         if (!m.isFinishing()) {
@@ -107,9 +111,12 @@ public class UserCentreTest extends AppTestBase {
         waitForToast("未登录或登录已过期");
     }
 
-    @Test // J16: the avatar row uploads the picked picture and saves its url on the server
+    @Test // J16: the avatar row uploads the picked picture and saves its url, keeping an email changed before
     public void avatarRowUploadsAndSavesPicture() throws Exception {
         HomeActivity home = userTab();
+        modify(home, "邮箱", m -> m.binding.etEmail.setText("round1@example.com"));
+        waitForToast("修改成功");
+        ShadowToast.reset();
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         byte[] bytes = Files.readAllBytes(Paths.get("stubs/files/icon_red.png"));
@@ -119,6 +126,7 @@ public class UserCentreTest extends AppTestBase {
         waitForToast("修改成功");
         String url = server.user(phone).getString("touXiangLianJie");
         assertFalse(url.equals(old));
+        assertEquals("round1@example.com", server.user(phone).getString("youXiang"));
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
@@ -138,7 +146,7 @@ public class UserCentreTest extends AppTestBase {
         assertTrue(home.isFinishing());
     }
 
-    @Test // J17: title and section by change type, the new name returned, password mismatch warned
+    @Test // J17: title and section by change type, the current name shown, the new one returned, password mismatch warned
     public void modifyScreenByChangeType() {
         String[] titles = {"修改名称", "修改邮箱", "修改手机号", "修改密码"};
         User user = new User();
@@ -161,6 +169,7 @@ public class UserCentreTest extends AppTestBase {
                 assertFalse(m.isFinishing());
             }
         }
+        assertEquals("张三", m.binding.etName.getText().toString());
         m.binding.etName.setText("李四");
         m.binding.sureBtn.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
@@ -176,13 +185,10 @@ public class UserCentreTest extends AppTestBase {
         modify(home, "邮箱", m -> m.binding.etEmail.setText("lisi@example.com"));
         waitForToast("修改成功");
         assertEquals("lisi@example.com", server.user(phone).getString("youXiang"));
-        modify(home, "修改密码", m -> {
-            m.binding.tvGetpswcode.performClick();
-            sendCode(phone);
-            m.binding.ivBack.performClick();
-        });
         String newPhone = "13900000002";
         modify(home, "手机号", m -> {
+            m.binding.tvGetphonecode.performClick();
+            sendCode(phone);
             m.binding.etPhone.setText(newPhone);
             m.binding.etPhonecode.setText(server.lastSms(phone));
         });

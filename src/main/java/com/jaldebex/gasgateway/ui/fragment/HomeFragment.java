@@ -236,7 +236,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
         List<List<HomeFunc>> groupedFuncList = new ArrayList<>();
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
-            int pageCount = topFunList.size()/8 + 1;
+            int pageCount = (topFunList.size() - 1) / 8 + 1;
             for (int i = 0; i < pageCount; i++) {
                 int size = 0;
                 if (i == pageCount -1) {

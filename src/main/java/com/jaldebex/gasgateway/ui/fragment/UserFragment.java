@@ -218,6 +218,7 @@ public class UserFragment extends Fragment {
                 JSONObject jsonObject = JSON.parseObject(response);
                 if (jsonObject.containsKey("jieGuo") && jsonObject.getShort("jieGuo") == 1) {
                     AppCons.showSuccessToast(getActivity(), "修改成功");
+                    userinfo = user;
                     binding.setUserinfo(user);
                     if (method.equals(AppCons.ApiMethod.XIUGAIMIAM)) {
                         ACache cache = ACache.get(getActivity());
