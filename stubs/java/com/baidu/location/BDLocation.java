@@ -1,15 +1,18 @@
-// Stand-in for com.baidu.location.BDLocation: a location fix with its accuracy radius in metres.
+// Stand-in for com.baidu.location.BDLocation: a location fix with its accuracy radius in metres and its direction
+// in degrees.
 package com.baidu.location;
 
 public class BDLocation {
     private final double latitude;
     private final double longitude;
     private final float radius;
+    private final float direction;
 
-    public BDLocation(double latitude, double longitude, float radius) {
+    public BDLocation(double latitude, double longitude, float radius, float direction) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.radius = radius;
+        this.direction = direction;
     }
 
     public double getLatitude() {
@@ -22,5 +25,9 @@ public class BDLocation {
 
     public float getRadius() {
         return radius;
+    }
+
+    public float getDirection() {
+        return direction;
     }
 }

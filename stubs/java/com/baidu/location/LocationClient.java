@@ -1,6 +1,6 @@
 // Stand-in for com.baidu.location.LocationClient: start() hands the listeners the device's last known location
 // (GPS, else network provider) on the main thread, and a failed fix (latitude, longitude and radius 0) when
-// there is none.
+// there is none; after stop() nothing more is handed on.
 package com.baidu.location;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import java.util.List;
 public class LocationClient {
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -28,6 +29,7 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location location = null;
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
@@ -36,10 +38,15 @@ public class LocationClient {
             } catch (SecurityException | IllegalArgumentException ignored) {
             }
         }
-        BDLocation fix = location == null ? new BDLocation(0, 0, 0)
-                : new BDLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy());
+        BDLocation fix = location == null ? new BDLocation(0, 0, 0, 0)
+                : new BDLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy(), location.getBearing());
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!started) return;
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) listener.onReceiveLocation(fix);
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 }

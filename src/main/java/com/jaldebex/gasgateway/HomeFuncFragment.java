@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.jaldebex.gasgateway.databinding.FragmentHomefuncBinding;
 import com.jaldebex.gasgateway.entity.HomeFunc;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomeFuncFragment extends Fragment {
@@ -25,14 +26,21 @@ public class HomeFuncFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentHomefuncBinding.inflate(inflater, container, false);
+        funList = (List<HomeFunc>) getArguments().getSerializable("funList");
 
         addFuncView();
 
         return binding.getRoot();
     }
 
+    public HomeFuncFragment() {
+    }
+
     public HomeFuncFragment(List<HomeFunc> funList) {
         this.funList = funList;
+        Bundle args = new Bundle();
+        args.putSerializable("funList", new ArrayList<>(funList));
+        setArguments(args);
     }
 
     public static HomeFuncFragment newInstance(List<HomeFunc> funList) {

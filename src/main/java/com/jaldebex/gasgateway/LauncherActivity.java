@@ -84,7 +84,7 @@ public class LauncherActivity extends Activity {
 
     private void pswLogin(final String account, String password) {
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("miMa", AppCons.md5(password));
+        paramsMap.put("miMa", password);
         paramsMap.put("zhangHao", account);
         OkHttpHelper.getInstance().sendPostRequest(AppCons.ApiMethod.MMDENGLU, paramsMap, new HttpCallback() {
             @Override

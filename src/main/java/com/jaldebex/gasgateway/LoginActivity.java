@@ -74,6 +74,12 @@ public class LoginActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public class Presenter {
         public void onAccountChanged(CharSequence s, int start, int before, int count) {
             userinfo.accountNum = s.toString();
@@ -147,6 +153,10 @@ public class LoginActivity extends AppCompatActivity {
                     AppCons.showWarningToast(LoginActivity.this, "请输入图形验证码");
                     return;
                 }
+                if (iv.getTag() == null) {
+                    AppCons.showWarningToast(LoginActivity.this, "图形验证码获取失败，请刷新");
+                    return;
+                }
                 getVerifyCode(et.getText().toString(), iv.getTag().toString());
                 dialog.dismiss();
             }
@@ -179,18 +189,18 @@ public class LoginActivity extends AppCompatActivity {
                     iv.setImageBitmap(bitmap);
                     iv.setTag(jsonObject.getString("id"));
                 } catch (Exception e) {
+                    AppCons.showErrorToast(LoginActivity.this, "图形验证码获取失败");
                 }
             }
 
             @Override
             public void error(String des) {
+                AppCons.showErrorToast(LoginActivity.this, "图形验证码获取失败");
             }
         });
     }
 
     private void getVerifyCode(String tuXingYanZhengMa, String tuXingYanZhengMaBianHao) {
-        timer = new Timer();
-        times = 60;
         Map map = new HashMap<>();
         map.put("tuXingYanZhengMa", tuXingYanZhengMa);
         map.put("tuXingYanZhengMaBianHao", tuXingYanZhengMaBianHao);
@@ -201,6 +211,9 @@ public class LoginActivity extends AppCompatActivity {
                 com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(result);
                 if (jsonObject.containsKey("jieGuo") && jsonObject.getString("jieGuo").equals("1")) {
                     AppCons.showSuccessToast(LoginActivity.this, "验证码已发送成功");
+                    timer.cancel();
+                    timer = new Timer();
+                    times = 60;
                     timer.schedule(new TimerTask() {
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -258,7 +271,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(parse.data)) {
                     ACache aCache = ACache.get(LoginActivity.this);
                     aCache.put("account", userinfo.accountNum);
-                    aCache.put("password", userinfo.password);
+                    aCache.put("password", AppCons.md5(userinfo.password));
                     startActivity(new Intent(LoginActivity.this, HomeActivity.class));
                     AppCons.token = parse.data;
                     AppCons.showSuccessToast(LoginActivity.this, "登陆成功");

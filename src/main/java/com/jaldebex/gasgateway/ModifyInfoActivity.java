@@ -56,6 +56,12 @@ public class ModifyInfoActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void modifyInfo() {
 
         switch (changeType.type) {
@@ -127,6 +133,8 @@ public class ModifyInfoActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (TextUtils.isEmpty(et.getText())) {
                     AppCons.showWarningToast(ModifyInfoActivity.this, "请输入图形验证码");
+                } else if (iv.getTag() == null) {
+                    AppCons.showWarningToast(ModifyInfoActivity.this, "图形验证码获取失败，请刷新");
                 } else {
 
                     getVerifyCode(et.getText().toString(), iv.getTag().toString());
@@ -162,13 +170,13 @@ public class ModifyInfoActivity extends AppCompatActivity {
                     iv.setImageBitmap(decodedByte);
                     iv.setTag(jsonObject1.getString("id"));
                 } catch (Exception e) {
-
+                    AppCons.showErrorToast(ModifyInfoActivity.this, "图形验证码获取失败");
                 }
             }
 
             @Override
             public void error(String result) {
-
+                AppCons.showErrorToast(ModifyInfoActivity.this, "图形验证码获取失败");
             }
         });
     }
@@ -178,8 +186,6 @@ public class ModifyInfoActivity extends AppCompatActivity {
 
     private void getVerifyCode(String veryCode, String verry_id) {
 
-        timer = new Timer();
-        times = 60;
         Map<String, Object> params = new HashMap();
         params.put("tuXingYanZhengMa", veryCode);
         params.put("tuXingYanZhengMaBianHao", verry_id);
@@ -192,6 +198,9 @@ public class ModifyInfoActivity extends AppCompatActivity {
                 com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(result);
                 if (jsonObject.containsKey("jieGuo") && jsonObject.getString("jieGuo").equals("1")) {
                     AppCons.showSuccessToast(ModifyInfoActivity.this, "验证码已发送成功");
+                    timer.cancel();
+                    timer = new Timer();
+                    times = 60;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {

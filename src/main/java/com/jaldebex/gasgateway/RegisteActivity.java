@@ -74,6 +74,13 @@ public class RegisteActivity extends AppCompatActivity {
         binding.setPresenter(new Presenter());
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        timer2.cancel();
+        super.onDestroy();
+    }
+
     /**
      * ---------------------------------验证码逻辑------------------------------------
      */
@@ -109,6 +116,10 @@ public class RegisteActivity extends AppCompatActivity {
                     AppCons.showWarningToast(RegisteActivity.this, "请输入图形验证码");
                     return;
                 }
+                if (iv.getTag() == null) {
+                    AppCons.showWarningToast(RegisteActivity.this, "图形验证码获取失败，请刷新");
+                    return;
+                }
                 //获取手机验证码
                 getVerifyCode(et.getText().toString(), iv.getTag().toString());
                 dialog.dismiss();
@@ -140,20 +151,18 @@ public class RegisteActivity extends AppCompatActivity {
                     imageView.setImageBitmap(bitmap);
                     imageView.setTag(object.getString("id"));
                 } catch (Exception e) {
+                    AppCons.showErrorToast(RegisteActivity.this, "图形验证码获取失败");
                 }
             }
 
             @Override
             public void error(String resp) {
-
+                AppCons.showErrorToast(RegisteActivity.this, "图形验证码获取失败");
             }
         });
     }
 
     private void getVerifyCode(String imageCode, String imageCodeId) {
-
-        timer = new Timer();
-        times = 60;
 
         Map<String, Object> map = new HashMap<>();
         map.put("tuXingYanZhengMa", imageCode);
@@ -171,6 +180,9 @@ public class RegisteActivity extends AppCompatActivity {
 
                     AppCons.showSuccessToast(RegisteActivity.this, "验证码已发送成功");
 
+                    timer.cancel();
+                    timer = new Timer();
+                    times = 60;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -259,6 +271,8 @@ public class RegisteActivity extends AppCompatActivity {
                     AppCons.token = (String) baseParse.data;
                     AppCons.showSuccessToast(RegisteActivity.this, "注册成功");
                     finish();
+                } else {
+                    AppCons.showErrorToast(RegisteActivity.this, "注册失败，请稍后再试");
                 }
             }
 

@@ -72,6 +72,7 @@ public class ServiceStopActivity extends AppCompatActivity {
     public ServiceStop curStop; // 当前选中点
     BDLocation bdLocation;
     Marker marker;
+    LocationClient mLocationClient;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The binding is inflated before super.onCreate here; the rest of setup uses only the
@@ -179,6 +180,7 @@ public class ServiceStopActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.stop();
         //在activity执行onDestroy时必须调用mMapView.onDestroy()
         binding.mapview.onDestroy();
     }
@@ -303,7 +305,7 @@ public class ServiceStopActivity extends AppCompatActivity {
      * */
     private void initLocationOption() {
         // 声明LocationClient类
-        LocationClient mLocationClient = new LocationClient(getApplicationContext());
+        mLocationClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
         /*
          * 设置定位监听，这个监听不仅仅包含定位，还包含定位错误
@@ -337,11 +339,15 @@ public class ServiceStopActivity extends AppCompatActivity {
         public void onReceiveLocation(BDLocation bdLocation) {
             // Both the raw fix and its LatLng are kept. The LatLng feeds distance labels, and the
             // raw fix lets the "back" button re-centre later.
+            boolean firstFix = ServiceStopActivity.this.bdLocation == null;
             ServiceStopActivity.this.bdLocation = bdLocation;
             latLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+            // Later fixes (GPS notify, auto-notify mode) only update the position, keeping the
+            // chosen stop, the markers, the map centre and a filtered list.
+            if (!firstFix) return;
             setPosition2Center(mBaiduMap, bdLocation, true);
-            // The first stop list is requested only after a location arrives, with no name or area
-            // filter. With setScanSpan(0) this normally happens once per start.
+            // The first stop list is requested only after the first location arrives, with no name
+            // or area filter.
             getList("", "");
         }
     }
@@ -384,7 +390,7 @@ public class ServiceStopActivity extends AppCompatActivity {
         // 设置定位数据
         map.setMyLocationData(new MyLocationData.Builder()
                 .accuracy(bdLocation.getRadius())
-                .direction(bdLocation.getRadius()).latitude(bdLocation.getLatitude()).longitude(bdLocation.getLongitude()).build());
+                .direction(bdLocation.getDirection()).latitude(bdLocation.getLatitude()).longitude(bdLocation.getLongitude()).build());
         if (isShow) {
             // 定位初始化
             LatLng center = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
@@ -441,7 +447,9 @@ public class ServiceStopActivity extends AppCompatActivity {
     BaiduMap.OnMarkerClickListener markerListener = new BaiduMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
-            // Returning true consumes the click so the map does no default handling.
+            // Returning true consumes the click so the map does no default handling. Only the
+            // chosen stop's marker opens its popup; the own-location markers open none.
+            if (marker != ServiceStopActivity.this.marker) return true;
             showInfoWindow(marker.getPosition(), marker);
             return true;
          }
@@ -573,9 +581,11 @@ public class ServiceStopActivity extends AppCompatActivity {
      */
     private void openGaoDeMap(double lat_b, double lon_b, String toName) {
         if (checkMapAppsIsExist(this, "com.autonavi.minimap")) {
+            // 高德地图使用gcj02坐标，先将百度坐标转换
+            double[] gd_lon_lat = bdToGaoDe(lon_b, lat_b);
             Intent intent = new Intent("android.intent.action.VIEW",
                     android.net.Uri.parse("androidamap://route?sourceApplication=" + getString(R.string.app_name) + "&sname=我的位置&dlat="
-                            + lat_b + "&dlon=" + lon_b + "&dname="+ toName+"&dev=0&m=0&t=1"));
+                            + gd_lon_lat[1] + "&dlon=" + gd_lon_lat[0] + "&dname="+ toName+"&dev=0&m=0&t=1"));
             // Setting the package makes the intent open only that app. The install check above
             // prevents an ActivityNotFoundException when the app is absent.
             intent.setPackage("com.autonavi.minimap");

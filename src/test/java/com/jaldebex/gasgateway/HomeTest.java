@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends AppTestBase {
 
@@ -74,17 +76,55 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> banner.getChildCount() == 3 && pager.getChildCount() == 2);
         assertTrue(banner.getChildAt(0) instanceof ImageView);
         assertEquals("关于调整燃气营业厅服务时间的通知", ((TextView) a.findViewById(R.id.tv_name1)).getText().toString());
-        List<Integer> sizes = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            sizes.add(((ViewGroup) pager.getChildAt(i).findViewById(R.id.gl_func)).getChildCount());
-        }
-        sizes.sort(null);
-        assertEquals(Arrays.asList(1, 8), sizes);
+        assertEquals(Arrays.asList(1, 8), pageSizes(pager));
         click(pager, "账单查询");
         Intent web = started();
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("账单查询", web.getStringExtra("title"));
         assertEquals("http://203.0.113.10:3003/app/func.html?daiMa=02", web.getStringExtra("url"));
+    }
+
+    private static List<Integer> pageSizes(ViewPager pager) {
+        List<Integer> sizes = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            sizes.add(((ViewGroup) pager.getChildAt(i).findViewById(R.id.gl_func)).getChildCount());
+        }
+        sizes.sort(null);
+        return sizes;
+    }
+
+    /** J6: tabs and the screen left before the server answers take the late answers without a crash. */
+    @Test
+    public void leavingBeforeRepliesDoesNotCrash() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        FragmentManager tabs = c.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        c.get().findViewById(R.id.navigation_service).performClick();
+        tabs.executePendingTransactions();
+        c.get().findViewById(R.id.navigation_user).performClick();
+        tabs.executePendingTransactions();
+        c.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** J7: the home tab rebuilt, back from another tab or with its activity re-created, shows its content once. */
+    @Test
+    public void homeTabRebuilt() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> ((ViewGroup) c.get().findViewById(R.id.gl_bottom_fun)).getChildCount() == 4);
+        c.get().findViewById(R.id.navigation_service).performClick();
+        c.get().findViewById(R.id.navigation_home).performClick();
+        ViewGroup bottom = c.get().findViewById(R.id.gl_bottom_fun);
+        waitFor(() -> bottom.getChildCount() > 0);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(4, bottom.getChildCount());
+        assertEquals(3, ((ViewGroup) c.get().findViewById(R.id.banner)).getChildCount());
+        assertEquals(Arrays.asList(1, 8), pageSizes(c.get().findViewById(R.id.vp_funclist)));
+        c.recreate();
+        ViewPager pager = c.get().findViewById(R.id.vp_funclist);
+        waitFor(() -> pager.getChildCount() == 2);
+        assertEquals(Arrays.asList(1, 8), pageSizes(pager));
     }
 
     /** J7: exactly 8 home functions fill one page. */

@@ -28,7 +28,7 @@ public class LauncherTest extends AppTestBase {
         if (account != null) {
             ACache cache = ACache.get(RuntimeEnvironment.getApplication());
             cache.put("account", account);
-            cache.put("password", password);
+            cache.put("password", AppCons.md5(password));
         }
         return Robolectric.buildActivity(LauncherActivity.class).setup().get();
     }

@@ -47,7 +47,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    /** J2: password login gives a token, saves the account and opens home. */
+    /** J2: password login gives a token, saves the account (the password as its md5 only) and opens home. */
     @Test
     public void passwordLoginOpensHome() {
         LoginActivity activity = start();
@@ -56,7 +56,7 @@ public class LoginTest extends AppTestBase {
         activity.binding.loginBtn.performClick();
         assertHomeStarted(activity);
         assertEquals(PHONE, ACache.get(activity).getAsString("account"));
-        assertEquals("123456", ACache.get(activity).getAsString("password"));
+        assertEquals(AppCons.md5("123456"), ACache.get(activity).getAsString("password"));
     }
 
     /** Empty phone / password warnings; a wrong password shows the server's des. */

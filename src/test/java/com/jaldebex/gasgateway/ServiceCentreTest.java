@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -132,6 +133,10 @@ public class ServiceCentreTest extends AppTestBase {
         SpecialJsBridge js = bridge(page);
         js.jsgetuserinfo("{\"callback\":\"onUser\"}");
         assertEquals(token, callbackArg(page, "onUser"));
+        WebviewActivity outside = page("外部", "http://pages.example/info.html");
+        bridge(outside).jsgetuserinfo("{\"callback\":\"onUser\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(web(outside).getLastEvaluatedJavascript());
         js.jsopenview("{\"title\":\"账单\",\"url\":\"http://203.0.113.10:3003/app/func.html\"}");
         Intent view = started();
         assertEquals(WebviewActivity.class.getName(), view.getComponent().getClassName());
@@ -168,6 +173,7 @@ public class ServiceCentreTest extends AppTestBase {
         small.setLastModified(now + 5000);
         js.jsopenphotoalbum("{\"callback\":\"onSmall\"}");
         assertArrayEquals(bytes, fetch(callbackArg(page, "onSmall")));
+        assertTrue(small.exists());
         picture(Environment.DIRECTORY_DCIM, "photo.png", now);
         js.jsopencamer("{\"callback\":\"onCamera\"}");
         assertEquals((byte) 0xFF, fetch(callbackArg(page, "onCamera"))[0]);

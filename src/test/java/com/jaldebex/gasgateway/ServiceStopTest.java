@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MapStatus;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class ServiceStopTest extends AppTestBase {
     private ServiceStopActivity a;
@@ -38,6 +40,8 @@ public class ServiceStopTest extends AppTestBase {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.65);
         here.setLongitude(104.07);
+        here.setAccuracy(12f);
+        here.setBearing(45f);
         here.setTime(System.currentTimeMillis());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
         a = Robolectric.buildActivity(ServiceStopActivity.class).setup().get();
@@ -85,6 +89,7 @@ public class ServiceStopTest extends AppTestBase {
         assertCentre(map, 30.65, 104.07, 18f);
         assertEquals(30.65, map.getLocationData().latitude, 1e-9);
         assertEquals(104.07, map.getLocationData().longitude, 1e-9);
+        assertEquals(45f, map.getLocationData().direction, 0);
         row(0).performClick();
         assertEquals(1, stopMarkers());
         assertCentre(map, 30.6598, 104.0810, 15f);
@@ -98,6 +103,35 @@ public class ServiceStopTest extends AppTestBase {
         row(3).performClick();
         assertEquals("当前网点未上传位置信息", toast());
         assertNull(map.getInfoWindow());
+    }
+
+    /** J11: a later fix keeps the search, the chosen stop and the map; the own-location marker opens no popup. */
+    @Test
+    public void laterFixAndOwnMarker() {
+        BaiduMap map = a.mBaiduMap;
+        a.binding.etName.setText("营业厅");
+        a.binding.etName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> names().equals(List.of("东城营业厅", "西城营业厅", "临江县营业厅")));
+        row(0).performClick();
+        a.new MyLocationListener().onReceiveLocation(new BDLocation(30.66, 104.08, 5, 0));
+        assertEquals("东城营业厅", a.curStop.mingCheng);
+        assertCentre(map, 30.6598, 104.0810, 15f);
+        assertEquals(2, map.getOverlays().size());
+        Marker own = map.getOverlays().get(0);
+        map.getInfoWindow().getView().findViewById(R.id.iv_close).performClick();
+        map.getOnMarkerClickListener().onMarkerClick(own);
+        assertNull(map.getInfoWindow());
+        map.getOnMarkerClickListener().onMarkerClick(map.getOverlays().get(1));
+        assertEquals("东城营业厅", info(R.id.tv_name));
+    }
+
+    /** J11: a screen closed before its fix arrives gets none. */
+    @Test
+    public void closedBeforeFix() {
+        ActivityController<ServiceStopActivity> c = Robolectric.buildActivity(ServiceStopActivity.class).create();
+        c.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(c.get().bdLocation);
     }
 
     /** J11: with no location the list still loads, and "返回" of a stop's info window closes it. */
@@ -144,7 +178,9 @@ public class ServiceStopTest extends AppTestBase {
         ((ListView) a.mListPopWindow.getPopupWindow().getContentView().findViewById(R.id.list_view)).performItemClick(null, 0, 0);
         Intent route = nextStarted(a);
         assertEquals("com.autonavi.minimap", route.getPackage());
-        assertTrue(route.getDataString(), route.getDataString().contains("dlat=30.6598&dlon=104.081&dname=东城营业厅"));
+        assertEquals("东城营业厅", route.getData().getQueryParameter("dname"));
+        assertEquals(30.65387, Double.parseDouble(route.getData().getQueryParameter("dlat")), 1e-5); // gcj02 of bd09 30.6598
+        assertEquals(104.07447, Double.parseDouble(route.getData().getQueryParameter("dlon")), 1e-5); // gcj02 of bd09 104.0810
 
         int min = a.getResources().getDimensionPixelOffset(R.dimen.serive_stop_bottom_height);
         int max = a.getWindowManager().getDefaultDisplay().getHeight() / 3 * 2;

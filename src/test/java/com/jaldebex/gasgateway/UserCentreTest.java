@@ -104,11 +104,14 @@ public class UserCentreTest extends AppTestBase {
         assertEquals(phone, value(home, "手机号"));
     }
 
-    @Test // J16: without a login the server's des is shown
+    @Test // J16: without a login the server's des is shown, and the avatar row, which needs the user info, only warns
     public void userCentreWithoutLoginShowsServerMessage() {
         AppCons.token = "";
-        Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.navigation_user).performClick();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.navigation_user).performClick();
         waitForToast("未登录或登录已过期");
+        row(home, "头像").performClick();
+        assertEquals("未获取到用户信息，请稍后再试", toast());
     }
 
     @Test // J16: the avatar row uploads the picked picture and saves its url, keeping an email changed before

@@ -1,9 +1,11 @@
 package com.jaldebex.gasgateway.entity;
 
+import java.io.Serializable;
+
 /**
  * 功能（gong-neng）
  */
-public class HomeFunc {
+public class HomeFunc implements Serializable {
     private String mingCheng;
     private String lianJie;
     private String tuBiaoTuPianLianJie;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -54,7 +55,17 @@ public class SpecialJsBridge {
         Toast.makeText(mContext,"获取用户信息："+argument,Toast.LENGTH_SHORT).show();
         JSONObject js = JSON.parseObject(argument);
         String callbackkey = js.getString("callback");
-        mAgentWeb.getJsAccessEntrace().quickCallJs(callbackkey,AppCons.token);
+        ((Activity) mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                //仅向服务端同源页面提供token
+                Uri page = Uri.parse(String.valueOf(mAgentWeb.getWebCreator().getWebView().getUrl()));
+                Uri own = Uri.parse(AppCons.BASE_URL);
+                if (TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getAuthority(), own.getAuthority())) {
+                    mAgentWeb.getJsAccessEntrace().quickCallJs(callbackkey,AppCons.token);
+                }
+            }
+        });
     }
 
     /*
@@ -131,6 +142,7 @@ public class SpecialJsBridge {
                                         });
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ((Activity)mContext).runOnUiThread(() -> AppCons.showErrorToast(mContext,"文件上传失败"));
                                     }
                                 }
                             }).start();
@@ -201,6 +213,7 @@ public class SpecialJsBridge {
                                         });
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ((Activity)mContext).runOnUiThread(() -> AppCons.showErrorToast(mContext,"文件上传失败"));
                                     }
                                 }
                             }).start();
@@ -214,19 +227,22 @@ public class SpecialJsBridge {
     }
 
     private void uploadFile(final String callbackkey,final File cfile){
-        dialog = new LoadingDialog(mContext,"文件上传中...");
+        final LoadingDialog dialog = new LoadingDialog(mContext,"文件上传中...");
         dialog.show();
+        //只删除压缩生成的临时文件，不删除用户的原图
+        final boolean isTemp = mContext.getFilesDir().equals(cfile.getParentFile());
         OkHttpHelper.getInstance().uploadFile("http://203.0.113.10:3003/jaldebex-app_file-service/updaload", cfile, new HttpCallback() {
             @Override
             public void success(String result) {
                 dialog.close();
                 mAgentWeb.getJsAccessEntrace().quickCallJs(callbackkey,result);
-                cfile.delete();
+                if (isTemp) cfile.delete();
             }
 
             @Override
             public void error(String err) {
                 dialog.close();
+                if (isTemp) cfile.delete();
                 AppCons.showErrorToast(mContext,"文件上传失败");
             }
         });

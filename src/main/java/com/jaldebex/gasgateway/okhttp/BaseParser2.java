@@ -15,7 +15,8 @@ public class BaseParser2<T extends BaseEntity> {
         if (null != jsonStr) {
             try {
 
-                body = com.alibaba.fastjson.JSON.parseObject(jsonStr, ResponseBody.class);
+                //数组没有状态字段，不能按对象解析
+                body = jsonStr.startsWith("[") ? new ResponseBody() : com.alibaba.fastjson.JSON.parseObject(jsonStr, ResponseBody.class);
 
                 if(jsonStr.toString().startsWith("[")){
 

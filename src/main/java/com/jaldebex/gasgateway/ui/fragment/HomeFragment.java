@@ -143,6 +143,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
 
             @Override
             public void error(String res) {
+                if (getView() == null) return;//页面已离开
                 binding.llNotice.setVisibility(View.GONE);
                 JSONObject result = JSON.parseObject(res);
                 if (result.containsKey("des") && !TextUtils.isEmpty(result.getString("des"))) {
@@ -160,6 +161,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
         OkHttpHelper.getInstance().sendGetRequest(AppCons.ApiMethod.GONGNENG, param, new HttpCallback() {
             @Override
             public void success(String res) {
+                if (getView() == null) return;//页面已离开
                 JSONObject result = JSON.parseObject(res);
                 List<HomeFunc> gongneng = null;
                 if (result.containsKey("gongNeng")) {
@@ -174,6 +176,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
 
             @Override
             public void error(String res) {
+                if (getView() == null) return;//页面已离开
                 JSONObject result = JSON.parseObject(res);
                 if (result.containsKey("des") && !TextUtils.isEmpty(result.getString("des"))) {
                     AppCons.showErrorToast(getActivity(), result.getString("des"));
@@ -188,9 +191,11 @@ public class HomeFragment extends Fragment implements OnBannerListener {
         OkHttpHelper.getInstance().sendGetRequestWithUrl("http://203.0.113.10:3003/jaldebex-app_file-service/", "home-img", null, new HttpCallback() {
             @Override
             public void success(String res) {
+                if (getView() == null) return;//页面已离开
                 JSONObject result = JSON.parseObject(res);
                 if(result.containsKey("homeImgList")){
                     JSONArray arr = result.getJSONArray("homeImgList");
+                    bannerImgs.clear();
                     for(int i=0;i<arr.size();i++){
                         bannerImgs.add(arr.getJSONObject(i).getString("url"));
                     }
@@ -200,6 +205,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
 
             @Override
             public void error(String res) {
+                if (getView() == null) return;//页面已离开
                 JSONObject result = JSON.parseObject(res);
                 if (result.containsKey("des") && !TextUtils.isEmpty(result.getString("des"))) {
                     AppCons.showErrorToast(getActivity(), result.getString("des"));
@@ -222,6 +228,8 @@ public class HomeFragment extends Fragment implements OnBannerListener {
     }
 
     private void parseFuncList(List<HomeFunc> gongneng) {
+        topFunList.clear();
+        bottomList.clear();
         for (int i = 0; i < gongneng.size(); i++) {
             if (gongneng.get(i).getShiFouZaiShouYe() == 1) {
                 topFunList.add(gongneng.get(i));

@@ -69,7 +69,7 @@ public class ServiceFragment extends Fragment {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            if (view != null && url != null && favicon != null) {
+            if (view != null && url != null) {
                 super.onPageStarted(view, url, favicon);
             }
         }
@@ -142,12 +142,21 @@ public class ServiceFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (agentWeb != null) {
+            agentWeb.getWebCreator().getWebView().destroy();
+        }
+        super.onDestroyView();
+    }
+
     private void getUrl() {
         Map<String, Object> param = new HashMap<>();
         param.put("leiXing", 2);
         OkHttpHelper.getInstance().sendGetRequest(AppCons.ApiMethod.GONGNENG, param, new HttpCallback() {
             @Override
             public void success(String res) {
+                if (getView() == null) return;//页面已离开
                 JSONObject result = JSON.parseObject(res);
                 List<HomeFunc> gongneng = null;
                 if (result.containsKey("gongNeng")) {
@@ -167,6 +176,7 @@ public class ServiceFragment extends Fragment {
 
             @Override
             public void error(String res) {
+                if (getView() == null) return;//页面已离开
                 JSONObject result = JSON.parseObject(res);
                 if (result.containsKey("des") && !TextUtils.isEmpty(result.getString("des"))) {
                     AppCons.showErrorToast(getActivity(), result.getString("des"));

@@ -76,6 +76,10 @@ public class UserFragment extends Fragment {
         }
 
         public void onClickListenerBinding(int flag) {
+            if (userinfo == null && flag <= 4) {//头像、昵称、邮箱、手机号、密码需要先取得用户信息
+                AppCons.showWarningToast(getActivity(), "未获取到用户信息，请稍后再试");
+                return;
+            }
             switch (flag) {
                 case 0://更换头像
                     selectPhoto();
@@ -159,6 +163,7 @@ public class UserFragment extends Fragment {
 
             @Override
             public void error(String msg) {
+                if (getView() == null) return;//页面已离开
                 JSONObject jsonObject = JSON.parseObject(msg);
                 if (jsonObject.containsKey("des") && !TextUtils.isEmpty(jsonObject.getString("des"))) {
                     AppCons.showErrorToast(getActivity(), jsonObject.getString("des"));
@@ -202,6 +207,7 @@ public class UserFragment extends Fragment {
     }
 
     public void updateInfo(User user, String method) {
+        final Activity activity = getActivity();//离开页面后回调仍可提示和清除缓存
         if (method.equals(AppCons.ApiMethod.YONGHUXINXI)) {
             binding.tvName.setText(user.getXingMing());
         }
@@ -217,16 +223,16 @@ public class UserFragment extends Fragment {
             public void success(String response) {
                 JSONObject jsonObject = JSON.parseObject(response);
                 if (jsonObject.containsKey("jieGuo") && jsonObject.getShort("jieGuo") == 1) {
-                    AppCons.showSuccessToast(getActivity(), "修改成功");
+                    AppCons.showSuccessToast(activity, "修改成功");
                     userinfo = user;
                     binding.setUserinfo(user);
                     if (method.equals(AppCons.ApiMethod.XIUGAIMIAM)) {
-                        ACache cache = ACache.get(getActivity());
+                        ACache cache = ACache.get(activity);
                         cache.remove("password");
                         cache.remove("account");
                     }
                 } else {
-                    AppCons.showErrorToast(getActivity(), "修改失败");
+                    AppCons.showErrorToast(activity, "修改失败");
                 }
             }
 
@@ -234,9 +240,9 @@ public class UserFragment extends Fragment {
             public void error(String msg) {
                 JSONObject jsonObject = JSON.parseObject(msg);
                 if (jsonObject.containsKey("des") && !TextUtils.isEmpty(jsonObject.getString("des"))) {
-                    AppCons.showErrorToast(getActivity(), jsonObject.getString("des"));
+                    AppCons.showErrorToast(activity, jsonObject.getString("des"));
                 } else {
-                    AppCons.showErrorToast(getActivity(), "服务端异常，请稍后再试");
+                    AppCons.showErrorToast(activity, "服务端异常，请稍后再试");
                 }
             }
         });
