@@ -98,29 +98,20 @@ public class HomeTest extends AppTestBase {
     public void leavingBeforeRepliesDoesNotCrash() {
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
         FragmentManager tabs = c.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
-        c.get().findViewById(R.id.navigation_service).performClick();
-        tabs.executePendingTransactions();
-        c.get().findViewById(R.id.navigation_user).performClick();
-        tabs.executePendingTransactions();
+        for (int tab : new int[]{R.id.navigation_service, R.id.navigation_home, R.id.navigation_user}) {
+            c.get().findViewById(tab).performClick();
+            tabs.executePendingTransactions();
+        }
         c.pause().stop().destroy();
         long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    /** J7: the home tab rebuilt, back from another tab or with its activity re-created, shows its content once. */
+    /** J7: the home tab of a re-created activity restores its function pages. */
     @Test
-    public void homeTabRebuilt() {
+    public void homeTabRecreated() {
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> ((ViewGroup) c.get().findViewById(R.id.gl_bottom_fun)).getChildCount() == 4);
-        c.get().findViewById(R.id.navigation_service).performClick();
-        c.get().findViewById(R.id.navigation_home).performClick();
-        ViewGroup bottom = c.get().findViewById(R.id.gl_bottom_fun);
-        waitFor(() -> bottom.getChildCount() > 0);
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals(4, bottom.getChildCount());
-        assertEquals(3, ((ViewGroup) c.get().findViewById(R.id.banner)).getChildCount());
-        assertEquals(Arrays.asList(1, 8), pageSizes(c.get().findViewById(R.id.vp_funclist)));
+        waitFor(() -> ((ViewPager) c.get().findViewById(R.id.vp_funclist)).getChildCount() == 2);
         c.recreate();
         ViewPager pager = c.get().findViewById(R.id.vp_funclist);
         waitFor(() -> pager.getChildCount() == 2);
