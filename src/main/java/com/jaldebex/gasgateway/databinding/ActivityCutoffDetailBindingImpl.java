@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jaldebex.gasgateway.BR;
 import com.jaldebex.gasgateway.R;
 import com.jaldebex.gasgateway.entity.CutoffEntity;
 
@@ -70,7 +71,7 @@ public class ActivityCutoffDetailBindingImpl extends ActivityCutoffDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((CutoffEntity) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ActivityCutoffDetailBindingImpl extends ActivityCutoffDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jaldebex.gasgateway.BR;
 import com.jaldebex.gasgateway.LoginActivity;
 import com.jaldebex.gasgateway.R;
 
@@ -94,10 +95,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.userinfo == variableId) {
             setUserinfo((com.jaldebex.gasgateway.entity.UserInfo) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((LoginActivity.Presenter) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.userinfo);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jaldebex.gasgateway.BR;
 import com.jaldebex.gasgateway.ModifyInfoActivity;
 import com.jaldebex.gasgateway.R;
 
@@ -130,13 +131,13 @@ public class ActivityModifyinfoBindingImpl extends ActivityModifyinfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.userInfo == variableId) {
             setUserInfo((com.jaldebex.gasgateway.entity.User) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.changetype == variableId) {
             setChangetype((ModifyInfoActivity.ChangeType) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((ModifyInfoActivity.Presenter) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class ActivityModifyinfoBindingImpl extends ActivityModifyinfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
     @Override
@@ -162,7 +163,7 @@ public class ActivityModifyinfoBindingImpl extends ActivityModifyinfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.changetype);
         super.requestRebind();
     }
     @Override
@@ -171,7 +172,7 @@ public class ActivityModifyinfoBindingImpl extends ActivityModifyinfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

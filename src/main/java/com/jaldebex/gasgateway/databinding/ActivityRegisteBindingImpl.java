@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jaldebex.gasgateway.BR;
 import com.jaldebex.gasgateway.R;
 import com.jaldebex.gasgateway.RegisteActivity;
 
@@ -81,10 +82,10 @@ public class ActivityRegisteBindingImpl extends ActivityRegisteBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.userinfo == variableId) {
             setUserinfo((com.jaldebex.gasgateway.entity.UserInfo) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((RegisteActivity.Presenter) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityRegisteBindingImpl extends ActivityRegisteBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.userinfo);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class ActivityRegisteBindingImpl extends ActivityRegisteBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

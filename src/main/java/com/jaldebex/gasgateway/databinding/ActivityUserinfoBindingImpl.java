@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jaldebex.gasgateway.BR;
 import com.jaldebex.gasgateway.R;
 import com.jaldebex.gasgateway.ui.fragment.UserFragment;
 
@@ -82,10 +83,10 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.userinfo == variableId) {
             setUserinfo((com.jaldebex.gasgateway.entity.User) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((UserFragment.Presenter) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.userinfo);
         super.requestRebind();
     }
     @Override
@@ -109,7 +110,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
