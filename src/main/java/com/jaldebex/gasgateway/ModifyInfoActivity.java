@@ -243,7 +243,7 @@ public class ModifyInfoActivity extends AppCompatActivity {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.iv_back:
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     finish();
                     break;
                 case R.id.sure_btn:

@@ -52,7 +52,7 @@ public class WebviewActivity extends AppCompatActivity {
 
     private void initAgentWeb(String url) {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webviewContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webviewContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebViewClient(mWebViewClient)
                 .setWebChromeClient(new WebChromeClient())

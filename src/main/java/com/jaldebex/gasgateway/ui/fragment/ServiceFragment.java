@@ -120,7 +120,7 @@ public class ServiceFragment extends Fragment {
         }
 
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webviewContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webviewContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()//关闭进度条
                 .setWebViewClient(mWebViewClient)
                 .setWebChromeClient(mWebChromeClient)
