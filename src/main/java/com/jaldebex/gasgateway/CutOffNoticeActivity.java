@@ -79,8 +79,8 @@ public class CutOffNoticeActivity extends AppCompatActivity {
         HashMap<String, Object> map = new HashMap<>();
         OkHttpHelper.getInstance().sendGetRequest(AppCons.ApiMethod.CUTOFF, map, new HttpCallback() {
             @Override
-            public void success(String backSuccess) {
-                JSONObject jsonObject = JSON.parseObject(backSuccess);
+            public void success(String result) {
+                JSONObject jsonObject = JSON.parseObject(result);
                 // A response without the "tingQiTongZhi" key shows the empty view instead of a
                 // blank list.
                 if (jsonObject.containsKey("tingQiTongZhi")) {
@@ -93,10 +93,10 @@ public class CutOffNoticeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void error(String backSuccess) {
+            public void error(String des) {
                 // Error bodies are parsed as JSON too; the "des" text is shown when present and
                 // non-empty, otherwise a generic message.
-                JSONObject jsonObject = JSON.parseObject(backSuccess);
+                JSONObject jsonObject = JSON.parseObject(des);
                 if (jsonObject.containsKey("des") && !TextUtils.isEmpty(jsonObject.getString("des"))) {
                     AppCons.showErrorToast(CutOffNoticeActivity.this, jsonObject.getString("des"));
                 } else {

@@ -48,8 +48,8 @@ public class HomeFuncFragment extends Fragment {
     }
 
     void addFuncView(){
-        int screenWeight = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        int itemWeight = screenWeight / 4;
+        int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
+        int itemWidth = screenWidth / 4;
         for (int i = 0; i < funList.size(); i++) {
             HomeFunc fun = funList.get(i);
             LinearLayout ll = (LinearLayout) getLayoutInflater().inflate(R.layout.item_home_func, null);
@@ -57,7 +57,7 @@ public class HomeFuncFragment extends Fragment {
             ImageView iv = (ImageView) ll.findViewById(R.id.icon);
             Glide.with(getActivity()).load(fun.getTuBiaoTuPianLianJie()).placeholder(R.drawable.def_small_ic).into(iv);
             tv_funcName.setText(funList.get(i).getMingCheng());
-            ll.setLayoutParams(new LinearLayout.LayoutParams(itemWeight, LinearLayout.LayoutParams.WRAP_CONTENT));
+            ll.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

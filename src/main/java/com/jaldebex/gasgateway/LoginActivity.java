@@ -179,9 +179,9 @@ public class LoginActivity extends AppCompatActivity {
         parMap.put("codelength", 4);//字符个数
         OkHttpHelper.getInstance().sendGetRequestWithUrl("http://203.0.113.10:3003/app_file-service/pic-vericode/", "", parMap, new HttpCallback() {
             @Override
-            public void success(String date) {
+            public void success(String result) {
                 try {
-                    JSONObject jsonObject = new JSONObject(date);
+                    JSONObject jsonObject = new JSONObject(result);
 
                     byte[] bitmapArray = Base64.decode(jsonObject.getString("image"), Base64.DEFAULT);
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);

@@ -164,11 +164,11 @@ public class ModifyInfoActivity extends AppCompatActivity {
             @Override
             public void success(String result) {
                 try {
-                    JSONObject jsonObject1 = new org.json.JSONObject(result);
-                    byte[] decodedString = Base64.decode(jsonObject1.getString("image"), Base64.DEFAULT);
-                    Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                    iv.setImageBitmap(decodedByte);
-                    iv.setTag(jsonObject1.getString("id"));
+                    JSONObject jsonObject = new JSONObject(result);
+                    byte[] bytes = Base64.decode(jsonObject.getString("image"), Base64.DEFAULT);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    iv.setImageBitmap(bitmap);
+                    iv.setTag(jsonObject.getString("id"));
                 } catch (Exception e) {
                     AppCons.showErrorToast(ModifyInfoActivity.this, "图形验证码获取失败");
                 }
@@ -184,11 +184,11 @@ public class ModifyInfoActivity extends AppCompatActivity {
     int times = 60;
     Timer timer = new Timer();
 
-    private void getVerifyCode(String veryCode, String verry_id) {
+    private void getVerifyCode(String imageCode, String imageCodeId) {
 
         Map<String, Object> params = new HashMap();
-        params.put("tuXingYanZhengMa", veryCode);
-        params.put("tuXingYanZhengMaBianHao", verry_id);
+        params.put("tuXingYanZhengMa", imageCode);
+        params.put("tuXingYanZhengMaBianHao", imageCodeId);
         params.put("yeWuDaiMa", "1003");
         OkHttpHelper.getInstance().sendPostRequest(AppCons.ApiMethod.DUANXIN + "/" + userInfo.getShouJiHao(), params, new HttpCallback() {
 

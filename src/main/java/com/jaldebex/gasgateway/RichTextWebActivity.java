@@ -22,7 +22,7 @@ import com.jaldebex.gasgateway.okhttp.OkHttpHelper;
 
 public class RichTextWebActivity extends AppCompatActivity {
 
-    private String testRich = "暂无信息";
+    private String richText = "暂无信息";
 
     ActivityRichWebviewBinding binding;
 
@@ -96,11 +96,11 @@ public class RichTextWebActivity extends AppCompatActivity {
             public void success(String resp) {
                 JSONObject object = JSON.parseObject(resp);
                 if (type == 1 && object.containsKey("qiJiaShuoMing")) {
-                    testRich = object.getString("qiJiaShuoMing");
-                    binding.webView.loadDataWithBaseURL(null, testRich, "text/html", "utf-8", null);
+                    richText = object.getString("qiJiaShuoMing");
+                    binding.webView.loadDataWithBaseURL(null, richText, "text/html", "utf-8", null);
                 } else if (type == 2 && object.containsKey("ranQiZhiShi")) {
-                    testRich = object.getString("ranQiZhiShi");
-                    binding.webView.loadDataWithBaseURL(null, testRich, "text/html", "utf-8", null);
+                    richText = object.getString("ranQiZhiShi");
+                    binding.webView.loadDataWithBaseURL(null, richText, "text/html", "utf-8", null);
                 } else {
                     AppCons.showErrorToast(RichTextWebActivity.this, "服务端异常，请稍后再试");
                     binding.webView.loadDataWithBaseURL(null, "信息获取失败", "text/html", "utf-8", null);

@@ -145,7 +145,7 @@ public class ServiceStopActivity extends AppCompatActivity {
         binding.rvStops.setAdapter(stopAdapter);
         stopAdapter.setOnItemClickListener(new ServiceStopAdapter.OnItemClickListener() {
             @Override
-            public void onItemCLick(ServiceStop stop) {
+            public void onItemClick(ServiceStop stop) {
                 // Any open popup is closed first. Otherwise the toggle in showInfoWindow, reached
                 // through showPosition, would hide it instead of showing the new stop.
                 hideInfoWindow();

@@ -44,7 +44,7 @@ public class ServiceStopAdapter extends RecyclerView.Adapter<ServiceStopAdapter.
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemCLick(stop);
+                    onItemClickListener.onItemClick(stop);
                 }
             }
         });
@@ -65,6 +65,6 @@ public class ServiceStopAdapter extends RecyclerView.Adapter<ServiceStopAdapter.
     }
 
     public interface OnItemClickListener {
-        void onItemCLick(ServiceStop stop);
+        void onItemClick(ServiceStop stop);
     }
 }

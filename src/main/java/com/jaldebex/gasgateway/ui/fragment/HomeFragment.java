@@ -246,14 +246,14 @@ public class HomeFragment extends Fragment implements OnBannerListener {
             super(fm);
             int pageCount = (topFunList.size() - 1) / 8 + 1;
             for (int i = 0; i < pageCount; i++) {
-                int size = 0;
+                int end;
                 if (i == pageCount -1) {
                     // last page
-                    size = topFunList.size();
+                    end = topFunList.size();
                 } else {
-                    size = (i + 1) * 8;
+                    end = (i + 1) * 8;
                 }
-                List<HomeFunc> list = topFunList.subList(i * 8, size);
+                List<HomeFunc> list = topFunList.subList(i * 8, end);
                 groupedFuncList.add(list);
             }
         }

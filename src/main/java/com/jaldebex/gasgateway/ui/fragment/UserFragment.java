@@ -129,9 +129,9 @@ public class UserFragment extends Fragment {
         dialog.show();
         TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("提示");
-        EditText et_coed = view.findViewById(R.id.et_code);
-        et_coed.setEnabled(false);
-        et_coed.setText("确定要退出当前账号吗？");
+        EditText et_code = view.findViewById(R.id.et_code);
+        et_code.setEnabled(false);
+        et_code.setText("确定要退出当前账号吗？");
         view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
