@@ -53,8 +53,8 @@ public class HomeFuncFragment extends Fragment {
         for (int i = 0; i < funList.size(); i++) {
             HomeFunc fun = funList.get(i);
             LinearLayout ll = (LinearLayout) getLayoutInflater().inflate(R.layout.item_home_func, null);
-            TextView tv_funcName = (TextView) ll.findViewById(R.id.text);
-            ImageView iv = (ImageView) ll.findViewById(R.id.icon);
+            TextView tv_funcName = ll.findViewById(R.id.text);
+            ImageView iv = ll.findViewById(R.id.icon);
             Glide.with(getActivity()).load(fun.getTuBiaoTuPianLianJie()).placeholder(R.drawable.def_small_ic).into(iv);
             tv_funcName.setText(funList.get(i).getMingCheng());
             ll.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -201,7 +201,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void getVerifyCode(String tuXingYanZhengMa, String tuXingYanZhengMaBianHao) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("tuXingYanZhengMa", tuXingYanZhengMa);
         map.put("tuXingYanZhengMaBianHao", tuXingYanZhengMaBianHao);
         map.put("yeWuDaiMa", "1002");

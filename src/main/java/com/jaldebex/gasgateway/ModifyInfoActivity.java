@@ -186,7 +186,7 @@ public class ModifyInfoActivity extends AppCompatActivity {
 
     private void getVerifyCode(String imageCode, String imageCodeId) {
 
-        Map<String, Object> params = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         params.put("tuXingYanZhengMa", imageCode);
         params.put("tuXingYanZhengMaBianHao", imageCodeId);
         params.put("yeWuDaiMa", "1003");
@@ -251,7 +251,6 @@ public class ModifyInfoActivity extends AppCompatActivity {
                     switch (changeType.type) {
                         case 1:
                             userInfo.setXingMing(binding.etName.getText().toString());
-                            ;
                             break;
                         case 2:
                             userInfo.setYouXiang(binding.etEmail.getText().toString());

@@ -266,9 +266,9 @@ public class RegisteActivity extends AppCompatActivity {
         OkHttpHelper.getInstance().sendPostRequest(AppCons.ApiMethod.ZHUCE, map, new HttpCallback() {
             @Override
             public void success(String resp) {
-                BaseParse baseParse = new BaseParse<>(resp, "token", String.class);
+                BaseParse<String> baseParse = new BaseParse<>(resp, "token", String.class);
                 if (baseParse.isSuc()) {
-                    AppCons.token = (String) baseParse.data;
+                    AppCons.token = baseParse.data;
                     AppCons.showSuccessToast(RegisteActivity.this, "注册成功");
                     finish();
                 } else {

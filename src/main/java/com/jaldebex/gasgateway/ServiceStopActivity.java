@@ -418,7 +418,7 @@ public class ServiceStopActivity extends AppCompatActivity {
     void showListPopWindow(List<String> dataList, AdapterView.OnItemClickListener onItemClickListener) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_pop_list, null);
         ListView listView = contentView.findViewById(R.id.list_view);
-        ArrayAdapter listAdapter = new ArrayAdapter(this, R.layout.item_base_text_array, dataList);
+        ArrayAdapter<String> listAdapter = new ArrayAdapter<>(this, R.layout.item_base_text_array, dataList);
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(onItemClickListener);
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {

@@ -126,7 +126,7 @@ public class SpecialJsBridge {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    File cfile = new File(mContext.getFilesDir() + "" + File.separator+System.currentTimeMillis()+f.getName());
+                                    File cfile = new File(mContext.getFilesDir() + File.separator+System.currentTimeMillis()+f.getName());
 
                                     Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
 
@@ -197,7 +197,7 @@ public class SpecialJsBridge {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    File cfile = new File(mContext.getFilesDir() + "" + File.separator+System.currentTimeMillis()+f.getName());
+                                    File cfile = new File(mContext.getFilesDir() + File.separator+System.currentTimeMillis()+f.getName());
 
                                     Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
 
@@ -277,7 +277,7 @@ public class SpecialJsBridge {
 
         Intent it = new Intent(mContext, BindAccountActivity.class);
         it.putExtra("isSelect",false);
-        ((Activity)mContext).startActivity(it);
+        mContext.startActivity(it);
 
         handler = new Handler(){
             @Override
@@ -328,7 +328,7 @@ public class SpecialJsBridge {
      * 当没有用户信息时，向H5传递空参数
      * */
     private void nullUserToH5(String argument){
-        Map data = new HashMap<>();
+        Map<String, Object> data = new HashMap<>();
 
         data.put("phone","");
         data.put("nickname","");

@@ -18,13 +18,13 @@ public class BaseParser2<T extends BaseEntity> {
                 //数组没有状态字段，不能按对象解析
                 body = jsonStr.startsWith("[") ? new ResponseBody() : com.alibaba.fastjson.JSON.parseObject(jsonStr, ResponseBody.class);
 
-                if(jsonStr.toString().startsWith("[")){
+                if(jsonStr.startsWith("[")){
 
-                    infoList = com.alibaba.fastjson.JSON.parseArray(jsonStr.toString(), c);
+                    infoList = com.alibaba.fastjson.JSON.parseArray(jsonStr, c);
 
                 }else{
 
-                    info = com.alibaba.fastjson.JSON.parseObject(jsonStr.toString(), c);
+                    info = com.alibaba.fastjson.JSON.parseObject(jsonStr, c);
 
                 }
 
@@ -67,7 +67,7 @@ public class BaseParser2<T extends BaseEntity> {
 
     public BaseParser2(String jsonStr) {
         if (null != jsonStr) {
-            body = com.alibaba.fastjson.JSON.parseObject(jsonStr.toString(), ResponseBody.class);
+            body = com.alibaba.fastjson.JSON.parseObject(jsonStr, ResponseBody.class);
 
 
         } else {

@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
         binding.banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.with(context).load(((String) path)).into(imageView);
+                Glide.with(context).load((String) path).into(imageView);
             }
         });
         //设置图片集合
@@ -107,8 +107,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
                 JSONObject result = JSON.parseObject(res);
                 List<NoticeEntity> list = null;
                 if(result.containsKey("shouYeTongZhi")){
-                    String noticelist = result.get("shouYeTongZhi").toString();
-                    list = JSON.parseArray(noticelist,NoticeEntity.class);
+                    list = JSON.parseArray(result.get("shouYeTongZhi").toString(),NoticeEntity.class);
 
                 }
                 if (null!=list && 0!=list.size()) {
@@ -163,9 +162,8 @@ public class HomeFragment extends Fragment implements OnBannerListener {
             public void success(String res) {
                 if (getView() == null) return;//页面已离开
                 JSONObject result = JSON.parseObject(res);
-                List<HomeFunc> gongneng = null;
                 if (result.containsKey("gongNeng")) {
-                    gongneng = JSONObject.parseArray(result.get("gongNeng").toString(), HomeFunc.class);
+                    List<HomeFunc> gongneng = JSONObject.parseArray(result.get("gongNeng").toString(), HomeFunc.class);
                     parseFuncList(gongneng);
                     binding.vpFunclist.setAdapter(new MainPagerAdapter(getChildFragmentManager()));
                     binding.indicator.setViewPager(binding.vpFunclist);
@@ -253,8 +251,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
                 } else {
                     end = (i + 1) * 8;
                 }
-                List<HomeFunc> list = topFunList.subList(i * 8, end);
-                groupedFuncList.add(list);
+                groupedFuncList.add(topFunList.subList(i * 8, end));
             }
         }
         @Override

@@ -158,9 +158,8 @@ public class ServiceFragment extends Fragment {
             public void success(String res) {
                 if (getView() == null) return;//页面已离开
                 JSONObject result = JSON.parseObject(res);
-                List<HomeFunc> gongneng = null;
                 if (result.containsKey("gongNeng")) {
-                    gongneng = JSONObject.parseArray(result.get("gongNeng").toString(), HomeFunc.class);
+                    List<HomeFunc> gongneng = JSONObject.parseArray(result.get("gongNeng").toString(), HomeFunc.class);
                     for (HomeFunc func : gongneng) {
                         if ("11".equals(func.getDaiMa())) {
                             mUrl = func.getLianJie();
