@@ -36,7 +36,7 @@ public class CutOffTest extends AppTestBase {
         }
     }
 
-    /** J10: tab 1 lists the type-1 notices, tab 2 the type-2 one, back again; a row opens its detail screen. */
+    /** Tab 1 lists the type-1 notices, tab 2 the type-2 one, back again; a row opens its detail screen. */
     @Test
     public void tabsFilterAndDetail() {
         Activity a = Robolectric.buildActivity(CutOffNoticeActivity.class).setup().get();

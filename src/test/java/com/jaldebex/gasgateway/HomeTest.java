@@ -51,7 +51,7 @@ public class HomeTest extends AppTestBase {
         v.performClick();
     }
 
-    /** J6: the bottom navigation switches destinations; one back press only warns. */
+    /** The bottom navigation switches destinations; one back press only warns. */
     @Test
     public void navigationAndBack() {
         Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -67,7 +67,7 @@ public class HomeTest extends AppTestBase {
         assertFalse(a.isFinishing());
     }
 
-    /** J7: banner images, first notice, two function pages of 8; a function opens its web page. */
+    /** Banner images, first notice, two function pages of 8; a function opens its web page. */
     @Test
     public void homeTab() {
         Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class HomeTest extends AppTestBase {
         return sizes;
     }
 
-    /** J6: tabs and the screen left before the server answers take the late answers without a crash. */
+    /** Tabs and the screen left before the server answers take the late answers without a crash. */
     @Test
     public void leavingBeforeRepliesDoesNotCrash() {
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -107,7 +107,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    /** J7: the home tab of a re-created activity restores its function pages. */
+    /** The home tab of a re-created activity restores its function pages. */
     @Test
     public void homeTabRecreated() {
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -118,7 +118,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(Arrays.asList(1, 8), pageSizes(pager));
     }
 
-    /** J7: exactly 8 home functions fill one page. */
+    /** Exactly 8 home functions fill one page. */
     @Test
     public void eightFunctionsFillOnePage() throws Exception {
         Field data = StubServer.class.getDeclaredField("data");
@@ -135,7 +135,7 @@ public class HomeTest extends AppTestBase {
         }
     }
 
-    /** J9: the notice bar opens the notice list, which shows the server's notices. */
+    /** The notice bar opens the notice list, which shows the server's notices. */
     @Test
     public void noticeBarOpensNotices() {
         Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -153,7 +153,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("2024-05-20 09:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
     }
 
-    /** J7 + J12: the four bottom functions open their screens; the rich text pages load the server's HTML. */
+    /** The four bottom functions open their screens; the rich text pages load the server's HTML. */
     @Test
     public void bottomFunctions() {
         Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -33,7 +33,7 @@ public class LauncherTest extends AppTestBase {
         return Robolectric.buildActivity(LauncherActivity.class).setup().get();
     }
 
-    /** J1: a saved account logs in and the home screen opens. */
+    /** A saved account logs in and the home screen opens. */
     @Test
     public void savedAccountLogsInAndOpensHome() {
         Activity activity = launch("13800000001", "123456");

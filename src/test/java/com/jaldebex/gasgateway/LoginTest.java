@@ -47,7 +47,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    /** J2: password login gives a token, saves the account (the password as its md5 only) and opens home. */
+    /** Password login gives a token, saves the account (the password as its md5 only) and opens home. */
     @Test
     public void passwordLoginOpensHome() {
         LoginActivity activity = start();
@@ -75,7 +75,7 @@ public class LoginTest extends AppTestBase {
         assertNull(ACache.get(activity).getAsString("account"));
     }
 
-    /** J3: switch to code login, captcha dialog, 1002 SMS code with countdown, code login opens home. */
+    /** Switch to code login, captcha dialog, 1002 SMS code with countdown, code login opens home. */
     @Test
     public void smsLoginOpensHome() {
         LoginActivity activity = start();
@@ -115,7 +115,7 @@ public class LoginTest extends AppTestBase {
         assertNull(nextStarted(activity));
     }
 
-    /** J4: the privacy link opens the policy in the browser. */
+    /** The privacy link opens the policy in the browser. */
     @Test
     public void privacyLinkOpensBrowser() {
         LoginActivity activity = start();

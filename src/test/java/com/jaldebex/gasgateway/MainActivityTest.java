@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MainActivityTest extends AppTestBase {
 
-    /** J8: 4 fixed + 9 fetched functions on two pages, bottom functions with their icons, banner click opens a page. */
+    /** 4 fixed + 9 fetched functions on two pages, bottom functions with their icons, banner click opens a page. */
     @Test
     public void olderHomeScreen() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);

@@ -21,7 +21,7 @@ public class RegisteTest extends AppTestBase {
         return Robolectric.buildActivity(RegisteActivity.class).setup().get();
     }
 
-    /** J5: from login to registration, captcha + 1001 code, register stores the user; login then goes home. */
+    /** From login to registration, captcha + 1001 code, register stores the user; login then goes home. */
     @Test
     public void registerStoresUserAndGoesHome() {
         String phone = "13900000077";

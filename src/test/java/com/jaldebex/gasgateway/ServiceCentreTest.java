@@ -109,7 +109,7 @@ public class ServiceCentreTest extends AppTestBase {
         return f;
     }
 
-    @Test // J13: the service tab loads the daiMa 11 URL with the token, the bridge is registered, links open J15
+    @Test // The service tab loads the daiMa 11 URL with the token, the bridge is registered, links open a web page screen
     public void serviceTabLoadsFunctionUrlWithTokenAndBridge() {
         login();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -125,7 +125,7 @@ public class ServiceCentreTest extends AppTestBase {
         assertEquals(link, next.getStringExtra("url"));
     }
 
-    @Test // J14: user info, open view, bind (callback when bound), login and logout as the page calls them
+    @Test // User info, open view, bind (callback when bound), login and logout as the page calls them
     public void bridgeAnswersThePage() {
         login();
         String token = AppCons.token;
@@ -157,7 +157,7 @@ public class ServiceCentreTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    @Test // J14: album and camera pictures over 1024 bytes are compressed to JPEG, small ones uploaded as they are
+    @Test // Album and camera pictures over 1024 bytes are compressed to JPEG, small ones uploaded as they are
     public void bridgeUploadsPickedPictures() throws Exception {
         WebviewActivity page = page("服务", "http://203.0.113.10:3003/app/service.html");
         SpecialJsBridge js = bridge(page);
@@ -179,7 +179,7 @@ public class ServiceCentreTest extends AppTestBase {
         assertEquals((byte) 0xFF, fetch(callbackArg(page, "onCamera"))[0]);
     }
 
-    @Test // J15: title and URL from the intent, bridge registered, a link opens a new page
+    @Test // Title and URL from the intent, bridge registered, a link opens a new page
     public void webPageShowsTitleLoadsUrlAndOpensLinks() {
         WebviewActivity page = page("燃气知识", "http://203.0.113.10:3003/app/func.html");
         assertEquals("燃气知识", page.binding.tvTitle.getText().toString());

@@ -81,7 +81,7 @@ public class ServiceStopTest extends AppTestBase {
         return n;
     }
 
-    /** J11: the fix centres the map; a row shows its marker and info window; "返回" goes back; a stop without position warns. */
+    /** The fix centres the map; a row shows its marker and info window; "返回" goes back; a stop without position warns. */
     @Test
     public void locateListAndShowStop() {
         BaiduMap map = a.mBaiduMap;
@@ -105,7 +105,7 @@ public class ServiceStopTest extends AppTestBase {
         assertNull(map.getInfoWindow());
     }
 
-    /** J11: a later fix keeps the search, the chosen stop and the map; the own-location marker opens no popup. */
+    /** A later fix keeps the search, the chosen stop and the map; the own-location marker opens no popup. */
     @Test
     public void laterFixAndOwnMarker() {
         BaiduMap map = a.mBaiduMap;
@@ -125,7 +125,7 @@ public class ServiceStopTest extends AppTestBase {
         assertEquals("东城营业厅", info(R.id.tv_name));
     }
 
-    /** J11: a screen closed before its fix arrives gets none. */
+    /** A screen closed before its fix arrives gets none. */
     @Test
     public void closedBeforeFix() {
         ActivityController<ServiceStopActivity> c = Robolectric.buildActivity(ServiceStopActivity.class).create();
@@ -134,7 +134,7 @@ public class ServiceStopTest extends AppTestBase {
         assertNull(c.get().bdLocation);
     }
 
-    /** J11: with no location the list still loads, and "返回" of a stop's info window closes it. */
+    /** With no location the list still loads, and "返回" of a stop's info window closes it. */
     @Test
     public void listWithoutLocation() {
         shadowOf(a.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
@@ -145,7 +145,7 @@ public class ServiceStopTest extends AppTestBase {
         assertNull(a.mBaiduMap.getInfoWindow());
     }
 
-    /** J11: the district popup filters the list, and the name search filters within the district. */
+    /** The district popup filters the list, and the name search filters within the district. */
     @Test
     public void districtAndNameFilters() {
         a.binding.rlType.performClick();
@@ -163,7 +163,7 @@ public class ServiceStopTest extends AppTestBase {
         waitFor(() -> names().equals(List.of("东城营业厅")));
     }
 
-    /** J11: "去这里" needs an installed map app and routes to the stop; the bottom panel toggles its height. */
+    /** "去这里" needs an installed map app and routes to the stop; the bottom panel toggles its height. */
     @Test
     public void navigationAppsAndPanel() {
         row(0).performClick();

@@ -95,7 +95,7 @@ public class UserCentreTest extends AppTestBase {
         shadowOf(home).receiveResult(started, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
     }
 
-    @Test // J16: the user centre shows the server's user info
+    @Test // The user centre shows the server's user info
     public void userCentreShowsUserInfo() {
         HomeActivity home = userTab();
         JSONObject u = server.user(phone);
@@ -104,7 +104,7 @@ public class UserCentreTest extends AppTestBase {
         assertEquals(phone, value(home, "手机号"));
     }
 
-    @Test // J16: without a login the server's des is shown, and the avatar row, which needs the user info, only warns
+    @Test // Without a login the server's des is shown, and the avatar row, which needs the user info, only warns
     public void userCentreWithoutLoginShowsServerMessage() {
         AppCons.token = "";
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -114,7 +114,7 @@ public class UserCentreTest extends AppTestBase {
         assertEquals("未获取到用户信息，请稍后再试", toast());
     }
 
-    @Test // J16: the avatar row uploads the picked picture and saves its url, keeping an email changed before
+    @Test // The avatar row uploads the picked picture and saves its url, keeping an email changed before
     public void avatarRowUploadsAndSavesPicture() throws Exception {
         HomeActivity home = userTab();
         modify(home, "邮箱", m -> m.binding.etEmail.setText("round1@example.com"));
@@ -135,7 +135,7 @@ public class UserCentreTest extends AppTestBase {
         }
     }
 
-    @Test // J16: clear cache toast; logout dialog clears the token and saved account and opens the login screen
+    @Test // Clear cache toast; logout dialog clears the token and saved account and opens the login screen
     public void clearCacheAndLogout() {
         HomeActivity home = userTab();
         row(home, "清除缓存").performClick();
@@ -149,7 +149,7 @@ public class UserCentreTest extends AppTestBase {
         assertTrue(home.isFinishing());
     }
 
-    @Test // J17: title and section by change type, the current name shown, the new one returned, password mismatch warned
+    @Test // Title and section by change type, the current name shown, the new one returned, password mismatch warned
     public void modifyScreenByChangeType() {
         String[] titles = {"修改名称", "修改邮箱", "修改手机号", "修改密码"};
         User user = new User();
@@ -179,7 +179,7 @@ public class UserCentreTest extends AppTestBase {
         assertEquals("李四", ((User) shadowOf(m).getResultIntent().getSerializableExtra("user")).getXingMing());
     }
 
-    @Test // J17: name, email, phone and password (md5) changes, the last two with a 1003 code, stored on the server
+    @Test // Name, email, phone and password (md5) changes, the last two with a 1003 code, stored on the server
     public void userCentreStoresModifications() {
         HomeActivity home = userTab();
         modify(home, "昵称", m -> m.binding.etName.setText("李四"));
@@ -212,7 +212,7 @@ public class UserCentreTest extends AppTestBase {
         assertNull(ACache.get(home).getAsString("account"));
     }
 
-    @Test // J18: the bind row's screen warns on an empty number, stores the number and closes
+    @Test // The bind row's screen warns on an empty number, stores the number and closes
     public void bindAccountStoresNumber() {
         HomeActivity home = userTab();
         row(home, "绑定户号").performClick();
