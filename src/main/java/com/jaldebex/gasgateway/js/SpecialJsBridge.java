@@ -41,8 +41,8 @@ public class SpecialJsBridge {
     Context mContext = null;
 
     LoadingDialog dialog;
-    public SpecialJsBridge(AgentWeb webView,Context context){
-        this.mAgentWeb = webView;
+    public SpecialJsBridge(AgentWeb agentWeb,Context context){
+        this.mAgentWeb = agentWeb;
         this.mContext = context;
         dialog = new LoadingDialog(mContext,"上传中文件...");
     }
